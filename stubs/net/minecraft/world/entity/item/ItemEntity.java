@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's ItemEntity.
+package net.minecraft.world.entity.item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+public record ItemEntity(Level level, double x, double y, double z, ItemStack m_32055_) {
+    public void m_32060_() {}
+}
