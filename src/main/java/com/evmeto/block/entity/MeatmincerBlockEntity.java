@@ -232,7 +232,7 @@ public class MeatmincerBlockEntity extends BlockEntity {
 
             if (remaining > 0) {
                 if (out.m_41619_() || ItemStack.m_41656_(out, be.resultTemplate)) {
-                    int toSlot = Math.min(remaining, maxPerSlot);
+                    int toSlot = Math.min(remaining, maxPerSlot - out.m_41613_());
                     if (out.m_41619_()) {
                         ItemStack newStack = be.resultTemplate.m_41777_();
                         newStack.m_41764_(toSlot);
