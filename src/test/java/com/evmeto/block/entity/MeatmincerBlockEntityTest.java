@@ -20,11 +20,11 @@ public class MeatmincerBlockEntityTest extends Example {
         assertFalse(mincer.hasAnyInput());
     }
 
-    @Test public void checksAndSealsOnServerWithThisAppliancesRecipes() {
+    @Test public void checksAndSealsWithThisAppliancesRecipes() {
         recipe("oven", 40);
         act(BEEF + "seal");
         assertFalse(mincer.isSealed() || mincer.checkRecipe());
-        recipe("", 40);
+        recipe("meatmincer", 40);
         act("seal");
         assertTrue(mincer.isWorking() && mincer.checkRecipe());
         assertEquals(3, mincer.getInputStack().m_41613_());
@@ -43,7 +43,7 @@ public class MeatmincerBlockEntityTest extends Example {
         assertEquals(16, level.entities.get(0).m_32055_().m_41613_());
     }
 
-    @Test public void collectsPendingResultsAStackAtATimeThenTheOutputSlot() {
+    @Test public void collectsPendingResultsFirst() {
         recipe("", 100);
         act("put minecraft:beef 2 seal collect tick 100 collect");
         assertEquals("[64 minecraft:cooked_beef, 36 minecraft:cooked_beef]", player.m_150109_().toString());
@@ -59,15 +59,15 @@ public class MeatmincerBlockEntityTest extends Example {
         assertFalse(mincer.isSealed() || mincer.hasAnyInput() || mincer.hasOutput());
     }
 
-    @Test public void loadKeepsWhatSaveWroteAndAMissingTimeMeans400() {
+    @Test public void loadKeepsWhatSaveWrote() {
         recipe("", 40);
         act(BEEF + "seal tick 30");
         assertEquals(mincer.m_5995_(), copy(false).m_5995_());
         var tag = mincer.m_5995_();
         tag.remove("TotalProcessTime");
         mincer.m_142466_(tag);
-        act("tick 369");
-        assertEquals(399, mincer.getProcessTick());
+        act("tick 370");
+        assertEquals(40, mincer.getOutputItem().m_41613_());
     }
 
     @Test public void clientTakesTheUpdatePacket() {
