@@ -280,6 +280,7 @@ public class MeatmincerBlockEntity extends BlockEntity {
         tag.m_128365_("Inventory", inventory.serializeNBT());
         tag.m_128379_("Sealed", sealed);
         tag.m_128379_("Working", working);
+        tag.m_128379_("ProcessingDone", processingDone);
         tag.m_128405_("ProcessTick", processTick);
         tag.m_128405_("TotalProcessTime", totalProcessTime);
         tag.m_128405_("PendingResultTotal", pendingResultTotal);
@@ -302,6 +303,7 @@ public class MeatmincerBlockEntity extends BlockEntity {
         inventory.deserializeNBT(tag.m_128469_("Inventory"));
         sealed = tag.m_128471_("Sealed");
         working = tag.m_128471_("Working");
+        processingDone = tag.m_128471_("ProcessingDone");
         processTick = tag.m_128451_("ProcessTick");
         totalProcessTime = tag.m_128451_("TotalProcessTime");
         // A missing tag reads as 0. Without this fallback the run would finish on its very first

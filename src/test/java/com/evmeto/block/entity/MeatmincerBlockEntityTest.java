@@ -38,7 +38,7 @@ public class MeatmincerBlockEntityTest extends Example {
         assertNull(FlavorImmersedDaily.MEATMINCER.get().m_142354_(new Level(true), null, null));
         recipe("", 40);
         act(BEEF + "seal tick 300");
-        assertTrue(mincer.isProcessingDone());
+        assertTrue(copy(true).isProcessingDone());
         assertEquals(64, mincer.getOutputItem().m_41613_());
         assertEquals(16, level.entities.get(0).m_32055_().m_41613_());
     }
