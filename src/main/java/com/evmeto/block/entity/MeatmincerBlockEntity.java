@@ -152,10 +152,9 @@ public class MeatmincerBlockEntity extends BlockEntity {
         for (Ingredient ing : matched.m_7527_()) {
             int maxNeeded = 1;
             for (ItemStack match : ing.m_43908_()) { maxNeeded = Math.max(maxNeeded, match.m_41613_()); }
-            int remaining = maxNeeded;
             if (ing.test(inventory.getStackInSlot(INPUT_SLOT))) {
                 int avail = inventory.getStackInSlot(INPUT_SLOT).m_41613_();
-                int taken = Math.min(remaining, avail);
+                int taken = Math.min(maxNeeded, avail);
                 inventory.extractItem(INPUT_SLOT, taken, false);
             }
         }
