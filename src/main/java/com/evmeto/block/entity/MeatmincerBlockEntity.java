@@ -134,10 +134,10 @@ public class MeatmincerBlockEntity extends BlockEntity {
         }
         if (matched == null) return false;
 
-        List<ItemStack> rItems = new ArrayList<>();
+        List<ItemStack> renderItems = new ArrayList<>();
         // Render copies keep one item each, whatever the stack size.
-        for (ItemStack s : inputs) { ItemStack c = s.m_41777_(); c.m_41764_(1); rItems.add(c); }
-        renderInputItems = rItems;
+        for (ItemStack s : inputs) { ItemStack c = s.m_41777_(); c.m_41764_(1); renderItems.add(c); }
+        renderInputItems = renderItems;
 
         // The result is copied so that changes to the template never reach the recipe's own stack.
         resultTemplate = matched.getResult().m_41777_();
